@@ -75,7 +75,6 @@ public class MainActivity extends Activity {
                     levelsDone=levelsDone+"0";
             }
             SharedPreferences.Editor editor = pref.edit();
-            editor.clear();
             editor.putString("levelDone",levelsDone);
             editor.commit();
         }

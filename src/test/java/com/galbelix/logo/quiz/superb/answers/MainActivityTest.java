@@ -58,13 +58,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void progressIsStoredAndPaddedToThreeHundredLevels() {
+    public void progressIsStoredAndPaddedToThreeHundredLevelsKeepingCoins() {
         start(null);
         assertEquals("0".repeat(300), prefs().getString("levelDone", "@"));
 
-        prefs().edit().putString("levelDone", "101").commit();
+        prefs().edit().putString("levelDone", "101").putInt("money", 7).commit();
         start(null);
         assertEquals("101" + "0".repeat(297), prefs().getString("levelDone", "@"));
+        assertEquals(7, prefs().getInt("money", 0));
     }
 
     @Test
