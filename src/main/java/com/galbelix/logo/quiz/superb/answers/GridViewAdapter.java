@@ -20,11 +20,11 @@ public class GridViewAdapter extends BaseAdapter {
 
 
 
-    public GridViewAdapter(Context context, String[] levelNumbers, String levels, int what) {
+    public GridViewAdapter(Context context, String[] levelNumbers, String levelsDone, int place) {
         this.context = context;
         this.levelNumbers = levelNumbers;
-        this.levelsDone = levels;
-        this.place=what;
+        this.levelsDone = levelsDone;
+        this.place=place;
         ImageList imageList = new ImageList();
         images = imageList.images;
     }
@@ -48,24 +48,24 @@ public class GridViewAdapter extends BaseAdapter {
      * Start index of each pack in images. Packs 0 to 35 hold 48 entries each, and the last pack
      * ends at 1745 after 17 entries, so place must stay within 0 to 36.
      */
-    int[] test= new int[]{0,48,96,144,192,240,288,336,384,432,480,528,576,624,672,720,768,816,864,912,960,1008,1056,1104,1152,1200,1248,1296,1344,1392,1440,1488,1536,1584,1632,1680,1728,1745};
+    int[] packStarts= new int[]{0,48,96,144,192,240,288,336,384,432,480,528,576,624,672,720,768,816,864,912,960,1008,1056,1104,1152,1200,1248,1296,1344,1392,1440,1488,1536,1584,1632,1680,1728,1745};
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View gridView;
+        View cellView;
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            gridView = inflater.inflate(R.layout.lang_grid, null);
+            cellView = inflater.inflate(R.layout.lang_grid, null);
         } else {
-            gridView = (View) convertView;
+            cellView = (View) convertView;
         }
-        ImageView img = (ImageView)gridView.findViewById(R.id.stage_icon_background);
+        ImageView img = (ImageView)cellView.findViewById(R.id.stage_icon_background);
 
 
         // Pack start plus cell position. For example, place 2 and position 5 give 96 + 5 = 101.
-        int temp=test[place]+position;
+        int temp=packStarts[place]+position;
         img.setImageResource(images[temp]);
-        return gridView;
+        return cellView;
     }
 
 }

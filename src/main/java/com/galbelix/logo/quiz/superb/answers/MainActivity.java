@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
     public int place;
     SharedPreferences pref;
     Parcelable state;
-    public String str;
+    public String defaultLevelsDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,16 +38,16 @@ public class MainActivity extends Activity {
         if(b != null)
             place = Integer.parseInt(b.getString("place"));
         ///All Initialization
-        str="";
+        defaultLevelsDone="";
         // Default progress is 300 '0' characters, one per level slot.
         for(int i=0;i<300;i++)
         {
-            str=str+"0";
+            defaultLevelsDone=defaultLevelsDone+"0";
         }
         // Level count per pack: packs 0 to 35 have 48 and pack 36 has 17. These counts must match
         // the start offsets in GridViewAdapter.
-        int[] test= new int[]{48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,17};
-        int temp=test[place];
+        int[] levelCounts= new int[]{48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,17};
+        int temp=levelCounts[place];
         numbers= new String[temp];
         // Cell labels are one-based, so 48 levels give "1" to "48".
         for (int i = 0; i < numbers.length; i++) {
@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
         {
             SharedPreferences.Editor editor = pref.edit();
             editor.clear();
-            editor.putString("levelDone",str);
+            editor.putString("levelDone",defaultLevelsDone);
             editor.commit();
             Log.d("Inited","inited");
         }
@@ -117,7 +117,7 @@ public class MainActivity extends Activity {
         {
             SharedPreferences.Editor editor = pref.edit();
             editor.clear();
-            editor.putString("levelDone",str);
+            editor.putString("levelDone",defaultLevelsDone);
             editor.commit();
         }
         else
