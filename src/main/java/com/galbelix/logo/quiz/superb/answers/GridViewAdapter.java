@@ -25,8 +25,7 @@ public class GridViewAdapter extends BaseAdapter {
         this.levelNumbers = levelNumbers;
         this.levelsDone = levelsDone;
         this.place=place;
-        ImageList imageList = new ImageList();
-        images = imageList.images;
+        images = new ImageList().images;
     }
 
     @Override
@@ -57,14 +56,13 @@ public class GridViewAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             cellView = inflater.inflate(R.layout.lang_grid, null);
         } else {
-            cellView = (View) convertView;
+            cellView = convertView;
         }
-        ImageView img = (ImageView)cellView.findViewById(R.id.stage_icon_background);
+        ImageView img = cellView.findViewById(R.id.stage_icon_background);
 
 
         // Pack start plus cell position. For example, place 2 and position 5 give 96 + 5 = 101.
-        int temp=packStarts[place]+position;
-        img.setImageResource(images[temp]);
+        img.setImageResource(images[packStarts[place]+position]);
         return cellView;
     }
 

@@ -47,14 +47,13 @@ public class MainActivity extends Activity {
         // Level count per pack: packs 0 to 35 have 48 and pack 36 has 17. These counts must match
         // the start offsets in GridViewAdapter.
         int[] levelCounts= new int[]{48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,48,17};
-        int temp=levelCounts[place];
-        numbers= new String[temp];
+        numbers= new String[levelCounts[place]];
         // Cell labels are one-based, so 48 levels give "1" to "48".
         for (int i = 0; i < numbers.length; i++) {
             numbers[i] = String.valueOf(i+1);
         }
         ///Loading from memory
-        pref = getApplicationContext().getSharedPreferences("com.example.levels", 0);
+        pref = getApplicationContext().getSharedPreferences("com.example.levels", MODE_PRIVATE);
         // The "@" default marks a missing key, and a first run stores the all-zero string.
         if(pref.getString("levelDone", "@").equals("@"))
         {
@@ -90,10 +89,10 @@ public class MainActivity extends Activity {
 
 
 
-        coins=(TextView)findViewById(R.id.coins_text);
+        coins=findViewById(R.id.coins_text);
         coins.setText(String.valueOf(money));
         coins.setVisibility(View.GONE);
-        gridView = (GridView) findViewById(R.id.logo_stage_grid);
+        gridView = findViewById(R.id.logo_stage_grid);
         gridView.setAdapter(new GridViewAdapter(this, numbers,levelsDone,place));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -112,7 +111,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        pref = getApplicationContext().getSharedPreferences("com.example.levels", 0);
+        pref = getApplicationContext().getSharedPreferences("com.example.levels", MODE_PRIVATE);
         if(pref.getString("levelDone", "@").equals("@"))
         {
             SharedPreferences.Editor editor = pref.edit();
@@ -154,7 +153,7 @@ public class MainActivity extends Activity {
         });
 
         int money=pref.getInt ("money", 0);
-        coins=(TextView)findViewById(R.id.coins_text);
+        coins=findViewById(R.id.coins_text);
         coins.setText(String.valueOf(money));
     }
 
