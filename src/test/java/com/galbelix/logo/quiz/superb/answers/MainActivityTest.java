@@ -35,7 +35,7 @@ public class MainActivityTest {
     }
 
     private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("com.example.levels", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.example.levels", Context.MODE_PRIVATE);
     }
 
     private static GridView grid(MainActivity activity) {
